@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads banner: no ad network is reached here, so a loaded banner
+// shows as a plain coloured strip.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        setBackgroundColor(Color.DKGRAY);
+    }
+}
