@@ -12,9 +12,9 @@ import android.widget.Toast;
 import java.util.Random;
 
 /**
-* Plays the level picked in LevelSelectMenu: bubbles sit in offset rows, a shot sticks where it
-* meets a bubble or the top edge, three of a colour pop and what hangs loose falls.
-*/
+ * Plays the level picked in LevelSelectMenu: bubbles sit in offset rows, a shot sticks where it
+ * meets a bubble or the top edge, three of a colour pop and what hangs loose falls.
+ */
 public class BubbleShootActivity extends Activity
 {
 	static final int COLS = 8, ROWS = 12;

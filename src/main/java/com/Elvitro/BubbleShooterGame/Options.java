@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
-* Turns the click sound and the vibration of StartMenu.play() on and off; both are on at first.
-*/
+ * Turns the click sound and the vibration of StartMenu.play() on and off; both are on at first.
+ */
 public class Options extends Activity implements CompoundButton.OnCheckedChangeListener
 {
 	public static boolean soundBoolean = true;
