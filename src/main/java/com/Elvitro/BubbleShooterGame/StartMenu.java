@@ -47,13 +47,14 @@ public class StartMenu extends Activity
         
         // The interstitial is loaded once here, and every screen that checks isLoaded shares this
         // single request.
-        interstitial = new InterstitialAd(this);
+        interstitial = new InterstitialAd(getApplicationContext());
 	    interstitial.setAdUnitId(getResources().getString(R.string.add_intera));
 	    AdRequest adRequest3 = new AdRequest.Builder().build();
 	    interstitial.loadAd(adRequest3);
 	    
-	    vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+	    vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
         Typeface font = Typeface.createFromAsset(getAssets(), "starcraft.ttf");
+        if (mp1 != null) mp1.release();
         // Created before the buttons are wired up, so play() never sees a null player when a
         // button is clicked.
         mp1= MediaPlayer.create(getBaseContext(), R.raw.btn);
