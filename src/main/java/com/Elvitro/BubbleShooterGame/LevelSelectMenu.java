@@ -45,63 +45,54 @@ public class LevelSelectMenu extends Activity implements View.OnClickListener
         Typeface font = Typeface.createFromAsset(getAssets(), "starcraft.ttf");
         Button imb1 = (Button) findViewById(R.id.imageButton1);
         imb1.setTypeface(font);
-        String str1= getResources().getString(R.string.level);
+        String level= getResources().getString(R.string.level);
         // The label is the localized level string followed by a space and the number, for example
         // "Level 3".
-        imb1.setText(str1+" 1");
+        imb1.setText(level+" 1");
         imb1.setOnClickListener(this);
         
         Button imb2 = (Button) findViewById(R.id.imageButton2);
         imb2.setTypeface(font);
-        String str2= getResources().getString(R.string.level);
-        imb2.setText(str2+" 2");
+        imb2.setText(level+" 2");
         imb2.setOnClickListener(this);
         
         Button imb3 = (Button) findViewById(R.id.imageButton3);
-        String str3= getResources().getString(R.string.level);
-        imb3.setText(str3+" 3");
+        imb3.setText(level+" 3");
         imb3.setTypeface(font);
         imb3.setOnClickListener(this);
         
         Button imb4 = (Button) findViewById(R.id.imageButton4);
         imb4.setTypeface(font);
-        String str4= getResources().getString(R.string.level);
-        imb4.setText(str4+" 4");
+        imb4.setText(level+" 4");
         imb4.setOnClickListener(this);
         
         Button imb5 = (Button) findViewById(R.id.imageButton5);
         imb5.setTypeface(font);
-        String str5= getResources().getString(R.string.level);
-        imb5.setText(str5+" 5");
+        imb5.setText(level+" 5");
         imb5.setOnClickListener(this);
         
         Button imb6 = (Button) findViewById(R.id.imageButton6);
         imb6.setTypeface(font);
-        String str6= getResources().getString(R.string.level);
-        imb6.setText(str6+" 6");
+        imb6.setText(level+" 6");
         imb6.setOnClickListener(this);
         
         Button imb7 = (Button) findViewById(R.id.imageButton7);
         imb7.setTypeface(font);
-        String str7= getResources().getString(R.string.level);
-        imb7.setText(str7+" 7");
+        imb7.setText(level+" 7");
         imb7.setOnClickListener(this);
         
         Button imb8 = (Button) findViewById(R.id.imageButton8);
-        String str8= getResources().getString(R.string.level);
-        imb8.setText(str8+" 8");
+        imb8.setText(level+" 8");
         imb8.setTypeface(font);
         imb8.setOnClickListener(this);
         
         Button imb9 = (Button) findViewById(R.id.imageButton9);
         imb9.setTypeface(font);
-        String str9= getResources().getString(R.string.level);
-        imb9.setText(str9+" 9");
+        imb9.setText(level+" 9");
         imb9.setOnClickListener(this);
         
         Button imb10 = (Button) findViewById(R.id.imageButton10);
-        String str10= getResources().getString(R.string.level);
-        imb10.setText(str10+" 10");
+        imb10.setText(level+" 10");
         imb10.setOnClickListener(this);
         imb10.setTypeface(font);
         
