@@ -25,7 +25,7 @@ public class StartMenu extends Activity
 {
 	Button play,option,more,rate;
 	String moreApps="https://play.google.com/store/apps/developer?id=SampleStudio";
-	String  rate1="https://play.google.com/store/apps/details?id=com.Elvitro.BubbleShooterGame";
+	String  rateApp="https://play.google.com/store/apps/details?id=com.Elvitro.BubbleShooterGame";
     /**
      * These statics are reassigned on each onCreate, so other screens always use the ones from the
      * most recent start menu.
@@ -49,8 +49,8 @@ public class StartMenu extends Activity
         // single request.
         interstitial = new InterstitialAd(getApplicationContext());
 	    interstitial.setAdUnitId(getResources().getString(R.string.add_intera));
-	    AdRequest adRequest3 = new AdRequest.Builder().build();
-	    interstitial.loadAd(adRequest3);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    interstitial.loadAd(adRequest);
 	    
 	    vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
         Typeface font = Typeface.createFromAsset(getAssets(), "starcraft.ttf");
@@ -101,8 +101,8 @@ public class StartMenu extends Activity
             public void onClick(View v)
             {
             	play();
-				Intent localIntent2 = new Intent("android.intent.action.VIEW", Uri.parse(moreApps));
-				StartMenu.this.startActivity(localIntent2);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps));
+				StartMenu.this.startActivity(intent);
             }
         });
         
@@ -113,8 +113,8 @@ public class StartMenu extends Activity
             public void onClick(View v)
             {
             	play();
-            	Intent localIntent3 = new Intent("android.intent.action.VIEW", Uri.parse(rate1));
-				StartMenu.this.startActivity(localIntent3);
+            	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rateApp));
+				StartMenu.this.startActivity(intent);
             }
         });    
 	}
@@ -144,8 +144,8 @@ public class StartMenu extends Activity
 	    }
     	// The AlertDialog constructor that takes a theme needs API 11 or higher, which is why
     	// NewApi is suppressed above.
-    	AlertDialog.Builder Dialog = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
-        AlertDialog alertDialog = Dialog.create();
+    	AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT);
+        AlertDialog alertDialog = builder.create();
         alertDialog.setTitle("Exit Alert");
         alertDialog.setIcon(R.drawable.icon);
         alertDialog.setMessage("If you enjoy using  Bubble-Shooter Photo Effect"+" , please take a moment to rate it. Thanks for your support!");
@@ -153,8 +153,8 @@ public class StartMenu extends Activity
     	{
     		public void onClick(DialogInterface dialog, int which)
     		{
-    			Intent localIntent21 = new Intent("android.intent.action.VIEW", Uri.parse(rate1));
-				StartMenu.this.startActivity(localIntent21);
+    			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rateApp));
+				StartMenu.this.startActivity(intent);
 				return;
     		}
     	});

@@ -95,7 +95,7 @@ public class MenuTest {
 		menu.findViewById(R.id.button4).performClick();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
 		assertEquals(menu.moreApps, more.getDataString());
-		assertEquals(menu.rate1, next(menu).getDataString());
+		assertEquals(menu.rateApp, next(menu).getDataString());
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class MenuTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Exit Alert", shadowOf(dialog).getTitle());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertEquals(menu.rate1, next(menu).getDataString());
+		assertEquals(menu.rateApp, next(menu).getDataString());
 		menu.onBackPressed();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
